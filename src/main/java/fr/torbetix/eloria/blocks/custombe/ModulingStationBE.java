@@ -151,7 +151,7 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
 
     @Override public int getContainerSize() { return items.size(); }
 
-    @Override public Container getInventory() {
+    public Container getInventory() {
         return this;
     }
 

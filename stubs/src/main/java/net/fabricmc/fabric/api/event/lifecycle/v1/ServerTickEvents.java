@@ -1,0 +1,18 @@
+/* Stand-in for Fabric API's server tick events; MinecraftServer fires END_SERVER_TICK. */
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>(listeners -> server -> {
+        for (EndTick listener : List.copyOf(listeners)) listener.onEndTick(server);
+    });
+
+    public interface EndTick {
+        void onEndTick(MinecraftServer server);
+    }
+
+}

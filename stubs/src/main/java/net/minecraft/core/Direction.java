@@ -1,0 +1,6 @@
+/* Minecraft stand-in: the six block faces. */
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST
+}

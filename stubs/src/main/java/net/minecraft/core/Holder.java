@@ -1,0 +1,5 @@
+/* Minecraft stand-in: a reference to a registered value. */
+package net.minecraft.core;
+
+public record Holder<T>(T value) {
+}

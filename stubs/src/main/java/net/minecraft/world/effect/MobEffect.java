@@ -1,0 +1,33 @@
+/* Minecraft stand-in: a status effect and the hooks a living entity calls while it has it. */
+package net.minecraft.world.effect;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+
+public class MobEffect {
+    private final MobEffectCategory category;
+    private final int color;
+
+    public MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
+    }
+
+    public MobEffectCategory getCategory() { return category; }
+    public int getColor() { return color; }
+
+    public void onEffectStarted(LivingEntity entity, int amplifier) {
+    }
+
+    /** Returning false ends the effect. */
+    public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
+        return true;
+    }
+
+    public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+        return false;
+    }
+
+    public void onEffectRemoved(MobEffectInstance instance, LivingEntity entity) {
+    }
+}

@@ -1,0 +1,4 @@
+/* Minecraft stand-in: effect categories. */
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }

@@ -1,0 +1,10 @@
+/* Minecraft stand-in: read and write access to one stack, such as the carried one. */
+package net.minecraft.world.entity;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface SlotAccess {
+    ItemStack get();
+
+    boolean set(ItemStack stack);
+}

@@ -1,0 +1,8 @@
+/* Minecraft stand-in: shovel tool item. */
+package net.minecraft.world.item;
+
+public class ShovelItem extends Item {
+    public ShovelItem(ToolMaterial material, float attackDamage, float attackSpeed, Properties properties) {
+        super(properties.durability(material.durability()));
+    }
+}

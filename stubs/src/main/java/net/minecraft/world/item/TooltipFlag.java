@@ -1,0 +1,4 @@
+/* Minecraft stand-in: tooltip detail level. */
+package net.minecraft.world.item;
+
+public enum TooltipFlag { NORMAL, ADVANCED }

@@ -1,0 +1,5 @@
+/* Minecraft stand-in: a recipe book category. */
+package net.minecraft.world.item.crafting;
+
+public class RecipeBookCategory {
+}

@@ -1,0 +1,14 @@
+/* Minecraft stand-in: game modes. */
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
+
+    public boolean isSurvival() {
+        return this == SURVIVAL || this == ADVENTURE;
+    }
+
+    public boolean isCreative() {
+        return this == CREATIVE;
+    }
+}
