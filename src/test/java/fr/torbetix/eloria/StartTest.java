@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import fr.torbetix.eloria.blocks.ModMachinery;
 import fr.torbetix.eloria.blocks.menus.ModMenus;
 import fr.torbetix.eloria.client.ModulingStationScreen;
 import fr.torbetix.eloria.network.SwitchBowModePayload;
@@ -14,17 +15,18 @@ import net.fabricmc.loader.impl.launch.Knot;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.core.Direction;
 
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -48,7 +50,7 @@ class StartTest {
         assertEquals(6, count(BuiltInRegistries.CREATIVE_MODE_TAB));
         assertEquals(3, count(BuiltInRegistries.DATA_COMPONENT_TYPE));
         assertTrue(PayloadTypeRegistry.serverboundPlay().types().contains(SwitchBowModePayload.TYPE));
-        ItemStack windy = host.server.potionBrewing().mix(new ItemStack(Items.WIND_CHARGE), PotionContents.createItemStack(Items.POTION, net.minecraft.world.item.alchemy.Potions.WATER));
+        ItemStack windy = host.server.potionBrewing().mix(new ItemStack(Items.WIND_CHARGE), PotionContents.createItemStack(Items.POTION, Potions.WATER));
         assertEquals("eloria:windy_potion", BuiltInRegistries.POTION.getKey(windy.get(DataComponents.POTION_CONTENTS).potion().value()).toString());
     }
 
@@ -75,7 +77,7 @@ class StartTest {
         // The station opens its screen on the joined client through the registered menu screen.
         ServerPlayer player = host.joined();
         BlockPos pos = new BlockPos(0, 64, 0);
-        host.level.setBlockAndUpdate(pos, fr.torbetix.eloria.blocks.ModMachinery.MODULING_STATION.defaultBlockState());
+        host.level.setBlockAndUpdate(pos, ModMachinery.MODULING_STATION.defaultBlockState());
         host.level.getBlockState(pos).useWithoutItem(host.level, player, new BlockHitResult(Vec3.ZERO, Direction.UP, pos));
         assertInstanceOf(ModulingStationScreen.class, Minecraft.getInstance().screen);
         assertSame(ModMenus.MODULING_STATION, Minecraft.getInstance().player.containerMenu.getType());
