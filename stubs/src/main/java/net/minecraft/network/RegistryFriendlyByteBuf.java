@@ -43,8 +43,4 @@ public class RegistryFriendlyByteBuf {
     public void flip() {
         buffer.flip();
     }
-
-    public int readableBytes() {
-        return buffer.remaining();
-    }
 }

@@ -18,16 +18,12 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     /** Particles sent so far, by kind. */
     public final Map<SimpleParticleType, Integer> particles = new HashMap<>();
 
     public ServerLevel(MinecraftServer server) {
         super(false);
-        this.server = server;
     }
-
-    public MinecraftServer getServer() { return server; }
 
     @Override
     public boolean addFreshEntity(Entity entity) {

@@ -21,8 +21,6 @@ public class Button {
         return new Builder(message, onPress);
     }
 
-    public Component getMessage() { return message; }
-
     public boolean isMouseOver(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }

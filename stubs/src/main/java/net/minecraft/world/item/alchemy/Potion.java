@@ -13,7 +13,4 @@ public class Potion {
         this.name = name;
         this.effects = List.of(effects);
     }
-
-    public String name() { return name; }
-    public List<MobEffectInstance> getEffects() { return effects; }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 
 public class AbstractArrow extends Projectile {
-    private double baseDamage = 2.0;
+    private final double baseDamage = 2.0;
     private ItemStack firedFromWeapon;
 
     public AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
@@ -29,8 +29,6 @@ public class AbstractArrow extends Projectile {
     public ItemStack getWeaponItem() {
         return firedFromWeapon;
     }
-
-    public void setBaseDamage(double damage) { this.baseDamage = damage; }
 
     /** Hurts the entity hit, with the arrow as the direct entity and its owner as the cause; a hit that lands uses the arrow up. */
     public void onHitEntity(EntityHitResult result) {

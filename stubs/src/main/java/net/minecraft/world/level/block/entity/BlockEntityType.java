@@ -12,8 +12,4 @@ public record BlockEntityType<T extends BlockEntity>(BiFunction<BlockPos, BlockS
     public T create(BlockPos pos, BlockState state) {
         return factory.apply(pos, state);
     }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.getBlock());
-    }
 }
