@@ -2,8 +2,6 @@ package fr.torbetix.eloria;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-
 import fr.torbetix.eloria.blocks.ModMachinery;
 import fr.torbetix.eloria.blocks.menus.ModMenus;
 import fr.torbetix.eloria.client.ModulingStationScreen;
@@ -58,10 +56,7 @@ class StartTest {
     void allMixinsAreApplied() {
         Knot.init();
         int applied = 0;
-        for (String target : List.of("net.minecraft.world.entity.LivingEntity", "net.minecraft.world.entity.player.Player",
-                "net.minecraft.server.level.ServerLevel", "net.minecraft.server.level.ServerPlayerGameMode",
-                "net.minecraft.world.entity.ExperienceOrb", "net.minecraft.world.item.ProjectileWeaponItem",
-                "net.minecraft.world.entity.projectile.arrow.AbstractArrow", "net.minecraft.world.entity.vehicle.minecart.NewMinecartBehavior"))
+        for (String target : Knot.MIXIN_TARGETS)
             applied += Knot.appliedMixins(target).size();
         assertEquals(22, applied);
     }

@@ -54,6 +54,12 @@ public class Registry<T> {
         return byId.get(id);
     }
 
+    public T getValueOrThrow(Identifier id) {
+        T value = byId.get(id);
+        if (value == null) throw new IllegalArgumentException("Unknown " + key.location().path() + ": " + id);
+        return value;
+    }
+
     public Set<Identifier> keySet() {
         return byId.keySet();
     }

@@ -35,10 +35,6 @@ public class ServerLevel extends Level {
         return count;
     }
 
-    public List<ServerPlayer> players() {
-        return getEntitiesOfClass(ServerPlayer.class, null, p -> true);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         entities.removeIf(Entity::isRemoved);

@@ -54,10 +54,10 @@ public final class ItemStack {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static ItemStack read(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(json.get("id").getAsString())), json.get("count").getAsInt());
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.getValueOrThrow(Identifier.parse(json.get("id").getAsString())), json.get("count").getAsInt());
         if (json.has("components")) {
             for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("components").entrySet()) {
-                DataComponentType type = BuiltInRegistries.DATA_COMPONENT_TYPE.getValue(Identifier.parse(entry.getKey()));
+                DataComponentType type = BuiltInRegistries.DATA_COMPONENT_TYPE.getValueOrThrow(Identifier.parse(entry.getKey()));
                 stack.set(type, type.codec().parse(entry.getValue()));
             }
         }

@@ -19,17 +19,11 @@ public record ItemStackTemplate(Item item, int count) {
     });
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStackTemplate> STREAM_CODEC = StreamCodec.of(
             (buf, template) -> buf.writeUtf(BuiltInRegistries.ITEM.getKey(template.item).toString()).writeVarInt(template.count),
-            buf -> new ItemStackTemplate(item(buf.readUtf()), buf.readVarInt()));
+            buf -> new ItemStackTemplate(BuiltInRegistries.ITEM.getValueOrThrow(Identifier.parse(buf.readUtf())), buf.readVarInt()));
 
     private static ItemStackTemplate read(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
-        return new ItemStackTemplate(item(json.get("id").getAsString()), json.has("count") ? json.get("count").getAsInt() : 1);
-    }
-
-    static Item item(String id) {
-        Item item = BuiltInRegistries.ITEM.getValue(Identifier.parse(id));
-        if (item == null) throw new IllegalArgumentException("Unknown item: " + id);
-        return item;
+        return new ItemStackTemplate(BuiltInRegistries.ITEM.getValueOrThrow(Identifier.parse(json.get("id").getAsString())), json.has("count") ? json.get("count").getAsInt() : 1);
     }
 
     public ItemStack create() {

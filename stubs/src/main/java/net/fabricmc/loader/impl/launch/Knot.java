@@ -31,6 +31,12 @@ public class Knot {
     private static final Logger LOGGER = LoggerFactory.getLogger("Knot");
     private static FabricDataGenerator generator;
     private static boolean started;
+    /** The game classes that the mod's mixins target. */
+    public static final List<String> MIXIN_TARGETS = List.of("net.minecraft.world.entity.LivingEntity",
+            "net.minecraft.world.entity.player.Player", "net.minecraft.server.level.ServerLevel",
+            "net.minecraft.server.level.ServerPlayerGameMode", "net.minecraft.world.entity.ExperienceOrb",
+            "net.minecraft.world.item.ProjectileWeaponItem", "net.minecraft.world.entity.projectile.arrow.AbstractArrow",
+            "net.minecraft.world.entity.vehicle.minecart.NewMinecartBehavior");
 
     /** Loads the game's content, then calls main, client and (when asked) fabric-datagen entrypoints. */
     public static synchronized void init() {
@@ -102,11 +108,7 @@ public class Knot {
             server.tickServer();
             Minecraft.getInstance().tick();
         }
-        for (String target : List.of("net.minecraft.world.entity.LivingEntity", "net.minecraft.world.entity.player.Player",
-                "net.minecraft.server.level.ServerLevel", "net.minecraft.server.level.ServerPlayerGameMode",
-                "net.minecraft.world.entity.ExperienceOrb", "net.minecraft.world.item.ProjectileWeaponItem",
-                "net.minecraft.world.entity.projectile.arrow.AbstractArrow",
-                "net.minecraft.world.entity.vehicle.minecart.NewMinecartBehavior")) {
+        for (String target : MIXIN_TARGETS) {
             LOGGER.info("Mixins applied to {}: {}", target, appliedMixins(target));
         }
         LOGGER.info("Ran {} server ticks; stopping", server.getTickCount());

@@ -13,7 +13,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 public record ModMetadata(String id, JsonObject entrypoints, List<String> mixins) {
-    public static List<ModMetadata> all() {
+    private static List<ModMetadata> all;
+
+    /** Every mod on the class path, read once. */
+    public static synchronized List<ModMetadata> all() {
+        if (all != null) return all;
         List<ModMetadata> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
@@ -28,7 +32,7 @@ public record ModMetadata(String id, JsonObject entrypoints, List<String> mixins
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read fabric.mod.json", e);
         }
-        return mods;
+        return all = List.copyOf(mods);
     }
 
     public List<String> entrypoints(String name) {

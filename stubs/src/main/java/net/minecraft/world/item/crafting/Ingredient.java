@@ -62,9 +62,7 @@ public final class Ingredient implements Predicate<ItemStack> {
     }
 
     private static Item item(String id) {
-        Item item = BuiltInRegistries.ITEM.getValue(Identifier.parse(id));
-        if (item == null) throw new IllegalArgumentException("Unknown item: " + id);
-        return item;
+        return BuiltInRegistries.ITEM.getValueOrThrow(Identifier.parse(id));
     }
 
     @Override
