@@ -96,18 +96,19 @@ class BossEnchantJobsTest {
         int bolts = bolts().size();
         assertTrue(bolts > 0 && bolts % 2 == 0);
         assertTrue(p.hasEffect(POISON));
-        // Windy and launch need arrow hits; arrows deal 2, too little for scales.
+        // Windy and launch need arrow hits; a full-draw bow shot hits hard enough for scales.
         assertFalse(p.hasEffect(CustomEffects.WINDY));
         assertEquals(Vec3.ZERO, p.getDeltaMovement());
         int count = scales.getCount();
-        Arrow arrow = new Arrow(world, p, new ItemStack(Items.ARROW), new ItemStack(BOW));
+        ((BowItem) BOW).releaseUsing(new ItemStack(BOW), world, p, 0);
+        Arrow arrow = all(Arrow.class).get(0);
         for (int i = 0; i < 800; i++) {
             dragon.setHealth(1000);
             arrow.onHitEntity(new EntityHitResult(dragon));
         }
         assertTrue(p.hasEffect(CustomEffects.WINDY));
         assertTrue(p.getDeltaMovement().y >= 5.5 && p.hurtMarked);
-        assertEquals(count, scales.getCount());
+        assertTrue(scales.getCount() > count);
     }
 
     @Test

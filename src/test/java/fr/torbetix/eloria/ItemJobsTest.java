@@ -212,6 +212,8 @@ class ItemJobsTest {
         ExperienceOrb orb = all(ExperienceOrb.class).get(0);
         assertEquals(50, orb.getValue());
         assertEquals(new Vec3(3, 70, 5), orb.position());
+        orb.playerTouch(p);
+        assertEquals(50, p.totalExperience);
     }
 
     /** Fills the box with the block; with null, counts the blocks in it. */

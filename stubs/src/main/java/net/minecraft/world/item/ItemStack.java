@@ -100,16 +100,17 @@ public final class ItemStack {
         return getOrDefault(DataComponents.MAX_STACK_SIZE, 1);
     }
 
+    /** An empty stack has no components. */
     public DataComponentMap getComponents() {
-        return components;
+        return isEmpty() ? new DataComponentMap(Map.of()) : components;
     }
 
     public <T> T get(DataComponentType<? extends T> type) {
-        return components.get(type);
+        return getComponents().get(type);
     }
 
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = components.get(type);
+        T value = get(type);
         return value == null ? fallback : value;
     }
 
@@ -151,7 +152,7 @@ public final class ItemStack {
     }
 
     private boolean has(DataComponentType<?> type) {
-        return components.has(type);
+        return getComponents().has(type);
     }
 
     public int getDamageValue() {

@@ -30,11 +30,14 @@ public class AbstractArrow extends Projectile {
         return firedFromWeapon;
     }
 
-    /** Hurts the entity hit, with the arrow as the direct entity and its owner as the cause; a hit that lands uses the arrow up. */
+    /**
+     * Hurts the entity hit, with the arrow as the direct entity and its owner as the cause, for its
+     * base damage times its speed, rounded up; a hit that lands uses the arrow up.
+     */
     public void onHitEntity(EntityHitResult result) {
         Entity target = result.getEntity();
         Entity owner = getOwner() == null ? this : getOwner();
-        if (level() instanceof ServerLevel serverLevel && target.hurtServer(serverLevel, damageSources().arrow(this, owner), (float) baseDamage))
+        if (level() instanceof ServerLevel serverLevel && target.hurtServer(serverLevel, damageSources().arrow(this, owner), (float) Math.ceil((float) getDeltaMovement().length() * baseDamage)))
             discard();
     }
 }
