@@ -18,7 +18,7 @@ public class NewMinecartBehavior {
         if (!(minecart.level() instanceof ServerLevel level)) return;
         BlockPos pos = BlockPos.containing(minecart.getX(), minecart.getY(), minecart.getZ());
         BlockState state = level.getBlockState(pos);
-        if (!(state.getBlock() instanceof RailBlock)) return;
+        if (!RailBlock.isRail(state)) return;
         Vec3 motion = calculateBoostTrackSpeed(minecart.getDeltaMovement(), pos, state);
         double max = getMaxSpeed(level);
         if (motion.length() > max) motion = motion.normalize().scale(max);
