@@ -31,6 +31,7 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
     /** Item id, count and the persistent components. */
     public static final Codec<ItemStack> CODEC = Codec.of(ItemStack::read, ItemStack::write);
+    private static final DataComponentMap NO_COMPONENTS = new DataComponentMap(Map.of());
     private final Item item;
     private final DataComponentMap components;
     private int count;
@@ -102,7 +103,7 @@ public final class ItemStack {
 
     /** An empty stack has no components. */
     public DataComponentMap getComponents() {
-        return isEmpty() ? new DataComponentMap(Map.of()) : components;
+        return isEmpty() ? NO_COMPONENTS : components;
     }
 
     public <T> T get(DataComponentType<? extends T> type) {
