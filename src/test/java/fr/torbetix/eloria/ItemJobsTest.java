@@ -154,6 +154,9 @@ class ItemJobsTest {
         p.startRiding(new Arrow(EntityTypes.ARROW, level));
         assertEquals(12, shoot(DRAGONITE_BOW, 12, true));
         p.stopRiding();
+        p.setShiftKeyDown(true); // sneaking refuses the ride
+        assertEquals(12, shoot(DRAGONITE_BOW, 12, true));
+        p.setShiftKeyDown(false);
         p.setOnGround(false);
         assertEquals(12, shoot(DRAGONITE_BOW, 12, true));
     }
@@ -200,6 +203,17 @@ class ItemJobsTest {
         assertEquals(30970, book.get(XP_COMPONENT));
         touch(); // full book: normal pickup
         assertEquals(7, p.totalExperience);
+        // Two merged orbs: each touch stores one of them.
+        book.set(XP_COMPONENT, 0);
+        ExperienceOrb merged = new ExperienceOrb(level, 0, 64, 0, 7);
+        level.addFreshEntity(merged);
+        level.addFreshEntity(new ExperienceOrb(level, 0, 64, 0, 7));
+        level.tick();
+        merged.playerTouch(p);
+        assertFalse(merged.isRemoved());
+        merged.playerTouch(p);
+        assertEquals(14, book.get(XP_COMPONENT));
+        assertTrue(merged.isRemoved());
     }
 
     @Test

@@ -82,6 +82,11 @@ class StationJobsTest {
         assertFalse(click());
         fill(UPGRADE_PATTERN, SCALE, SCALE, SCALE, SHARD, 20);
         assertFalse(click());
+        // Several base items, as a hopper stacks them: no craft, none lost.
+        fill(INGOT, SCALE, SCALE, SCALE, SHARD, 20);
+        be.getItem(4).setCount(3);
+        assertFalse(click());
+        assertEquals(3, be.getItem(4).getCount());
         // A scale taken out mid-craft cancels it; putting it back does not resume it.
         fill(INGOT, SCALE, SCALE, SCALE, SHARD, 20);
         assertTrue(click());

@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.state.properties.RailShape;
 public class SoulRail extends RailBlock {
     public SoulRail(BlockBehaviour.Properties properties) {
         super(properties);
-        // Sets the default shape to north-south, building the state from any() rather than from
-        // the default RailBlock set.
-        this.registerDefaultState(this.stateDefinition.any().setValue(SHAPE, RailShape.NORTH_SOUTH));
+        // Sets the default shape to north-south, building the state from the default RailBlock set
+        // (not waterlogged).
+        this.registerDefaultState(this.defaultBlockState().setValue(SHAPE, RailShape.NORTH_SOUTH));
     }
 }

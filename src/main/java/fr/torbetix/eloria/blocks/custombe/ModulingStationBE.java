@@ -46,8 +46,8 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
     }
 
     /**
-     * Needs at least 15 soul shards in slot 3. Sets id on a match and leaves it unchanged on a
-     * miss.
+     * Needs at least 15 soul shards in slot 3 and a single base item in slot 4. Sets id on a match
+     * and leaves it unchanged on a miss.
      */
     public boolean hasValidRecipe() {
         ItemStack fuel = getItem(3);
@@ -58,6 +58,8 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
         ItemStack item2 = getItem(1);
         ItemStack item3 = getItem(2);
         ItemStack item_main = getItem(4);
+        // The result replaces the base item, so a stack of them would be lost.
+        if (item_main.getCount() != 1) return false;
 
         // Netherite Upgrade -> Dragonite Upgrade
         if (item_main.is(ModArtefact.UPGRADE_PATTERN) && item1.is(ModArtefact.DRAGONITE_ALLOY) && item2.is(Items.NETHERITE_UPGRADE_SMITHING_TEMPLATE) && item3.is(ModArtefact.AMULET)) {
@@ -125,7 +127,7 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
             setItem(3, ItemStack.EMPTY);
         }
 
-        // The base item is not shrunk; the whole slot 4 stack is replaced by one result item.
+        // The base item is not shrunk; the single base item in slot 4 is replaced by one result item.
         if (id == 1) setItem(4, new ItemStack(ModArtefact.DRAGONITE_UPGRADE_SMITHING_TEMPLATE));
         if (id == 2) setItem(4, new ItemStack(ModArtefact.DRAGONITE_ALLOY));
 

@@ -11,12 +11,16 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(ExperienceOrb.class)
 public class XpComponentAbsorb {
+
+    /** How many orbs of this value the orb holds after merging. */
+    @Shadow private int count;
 
     /**
      * Runs before vanilla pickup. Cancelling stops the orb from also giving its experience to the
@@ -40,8 +44,8 @@ public class XpComponentAbsorb {
                         item,
                         Math.min(30970, XpComponentHandler.getxp(item) + amount)
                 );
-                // The whole orb is consumed by the first item that accepts it.
-                orb.discard();
+                // One orb is consumed by the first item that accepts it; a merged orb goes with its last.
+                if (--count == 0) orb.discard();
                 ci.cancel();
                 return;
             }

@@ -51,8 +51,8 @@ public abstract class DragoniteBowRide {
             return;
         }
 
-        // Start riding the arrow
-        player.startRiding(arrow);
+        // Start riding the arrow; a refused ride (sneaking, boarding cooldown) costs nothing.
+        if (!player.startRiding(arrow)) return;
 
         int x = weapon.getOrDefault(CustomItems.SOUL_CHARGE, 5);
         // The charge is deducted only after riding has started.
