@@ -26,7 +26,7 @@ public class Windy_Movements {
             return input;
         }
 
-        if (e instanceof LivingEntity h && h.hasEffect(CustomEffects.WINDY)) {
+        if (e.hasEffect(CustomEffects.WINDY)) {
             // Horizontal input is dropped and only the vertical part is kept, so the entity cannot
             // steer.
             return new Vec3(0, input.y, 0);

@@ -31,7 +31,7 @@ public abstract class DogUpgrading {
         // Only wolves are handled; the cast below depends on this type check.
         if (!entity.getType().equals(EntityTypes.WOLF)) return;
 
-        Wolf wolf = (Wolf) (Object) entity;
+        Wolf wolf = (Wolf) entity;
 
         // Untamed wolves are ignored.
         if (!wolf.isTame()) return;

@@ -32,7 +32,7 @@ public abstract class GhastUpgrading {
 
         if (!entity.getType().equals(EntityTypes.HAPPY_GHAST)) return;
 
-        HappyGhast ghast = (HappyGhast) (Object) entity;
+        HappyGhast ghast = (HappyGhast) entity;
 
         // Flying speed is capped at 0.11. A ghast just under the cap can end slightly above it:
         // 0.108 becomes 0.113.

@@ -34,7 +34,7 @@ public abstract class HorseUpgrading {
         // Only the plain horse type is accepted, even though the cast is to AbstractHorse.
         if (!entity.getType().equals(EntityTypes.HORSE)) return;
 
-        AbstractHorse horse = (AbstractHorse) (Object) entity;
+        AbstractHorse horse = (AbstractHorse) entity;
 
         // Movement speed is capped at 0.3375; each fodder adds 0.005, so 0.3 becomes 0.305.
         if (horse.getAttribute(Attributes.MOVEMENT_SPEED).getValue() >= 0.3375D) return;
