@@ -1,5 +1,6 @@
 package fr.torbetix.eloria.client;
 
+import fr.torbetix.eloria.blocks.custombe.ModulingStationBE;
 import fr.torbetix.eloria.blocks.custombe.ModulingStationMenu;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -48,14 +49,13 @@ public class ModulingStationScreen extends AbstractContainerScreen<ModulingStati
     }
 
     /**
-     * Scales data slot 0 against a fixed maximum of 200 into a pixel length. For example, time 100
-     * with length 12 gives 6. A time of zero or below gives 0.
+     * Scales data slot 0 against ModulingStationBE.MAX_TIME (200) into a pixel length. For
+     * example, time 100 with length 12 gives 6. A time of zero or below gives 0.
      */
     private int getProgressScaled(int length) {
         int time = this.menu.data.get(0);
-        int max = 200;
 
-        return time > 0 ? (time * length / max) : 0;
+        return time > 0 ? (time * length / ModulingStationBE.MAX_TIME) : 0;
     }
 
     @Override

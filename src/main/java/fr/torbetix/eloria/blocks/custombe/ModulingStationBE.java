@@ -32,7 +32,7 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
      * 200 ticks is ten seconds at 20 ticks per second. craftTime starts at 1, so a craft finishes
      * 199 ticks after launch.
      */
-    private static final int MAX_TIME = 200;
+    public static final int MAX_TIME = 200;
 
     /**
      * Which recipe hasValidRecipe matched last: 1 for the upgrade template, 2 for the alloy. Not

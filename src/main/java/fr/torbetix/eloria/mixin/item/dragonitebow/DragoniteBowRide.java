@@ -54,8 +54,7 @@ public abstract class DragoniteBowRide {
         // Start riding the arrow; a refused ride (sneaking, boarding cooldown) costs nothing.
         if (!player.startRiding(arrow)) return;
 
-        int x = weapon.getOrDefault(CustomItems.SOUL_CHARGE, 5);
         // The charge is deducted only after riding has started.
-        weapon.set(CustomItems.SOUL_CHARGE, x - cost);
+        weapon.set(CustomItems.SOUL_CHARGE, charge - cost);
     }
 }
