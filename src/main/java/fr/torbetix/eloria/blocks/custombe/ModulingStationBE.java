@@ -38,7 +38,7 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
      * Which recipe hasValidRecipe matched last: 1 for the upgrade template, 2 for the alloy. Not
      * saved.
      */
-    private int id = 0;
+    private int recipeId = 0;
 
 
     public ModulingStationBE(BlockPos pos, BlockState state) {
@@ -46,8 +46,8 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
     }
 
     /**
-     * Needs at least 15 soul shards in slot 3 and a single base item in slot 4. Sets id on a match
-     * and leaves it unchanged on a miss.
+     * Needs at least 15 soul shards in slot 3 and a single base item in slot 4. Sets recipeId on a
+     * match and leaves it unchanged on a miss.
      */
     public boolean hasValidRecipe() {
         ItemStack fuel = getItem(3);
@@ -63,13 +63,13 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
 
         // Netherite Upgrade -> Dragonite Upgrade
         if (item_main.is(ModArtefact.UPGRADE_PATTERN) && item1.is(ModArtefact.DRAGONITE_ALLOY) && item2.is(Items.NETHERITE_UPGRADE_SMITHING_TEMPLATE) && item3.is(ModArtefact.AMULET)) {
-            id = 1; // Dragonite Upgrade
+            recipeId = 1; // Dragonite Upgrade
             return true;
         }
 
         // Netherite Ingot -> Dragonite Ingot
         if (item_main.is(Items.NETHERITE_INGOT) && item1.is(ModArtefact.DRAGON_SCALE) && item2.is(ModArtefact.DRAGON_SCALE) && item3.is(ModArtefact.DRAGON_SCALE)) {
-            id = 2; // Dragonite Ingot
+            recipeId = 2; // Dragonite Ingot
             return true;
         }
 
@@ -109,7 +109,7 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
     }
 
     private void finishCraft() {
-        // The recheck also refreshes id, so the output follows the items present now.
+        // The recheck also refreshes recipeId, so the output follows the items present now.
         if (!hasValidRecipe()) return;
 
         // consommer les ingrédients
@@ -128,8 +128,8 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
         }
 
         // The base item is not shrunk; the single base item in slot 4 is replaced by one result item.
-        if (id == 1) setItem(4, new ItemStack(ModArtefact.DRAGONITE_UPGRADE_SMITHING_TEMPLATE));
-        if (id == 2) setItem(4, new ItemStack(ModArtefact.DRAGONITE_ALLOY));
+        if (recipeId == 1) setItem(4, new ItemStack(ModArtefact.DRAGONITE_UPGRADE_SMITHING_TEMPLATE));
+        if (recipeId == 2) setItem(4, new ItemStack(ModArtefact.DRAGONITE_ALLOY));
 
         setChanged();
     }
@@ -195,8 +195,8 @@ public class ModulingStationBE extends BlockEntity implements MenuProvider, Cont
 
 
     /**
-     * Only items are saved; craftTime and id are not, so a craft running at unload is lost after a
-     * reload.
+     * Only items are saved; craftTime and recipeId are not, so a craft running at unload is lost
+     * after a reload.
      */
     @Override
     protected void saveAdditional(ValueOutput out) {

@@ -63,17 +63,17 @@ public class DragonBossFight {
 					Random random = new Random();
 					// One roll from 0 to 100 inclusive (101 values) picks the effects below. The
 					// ranges share endpoints, so 10, 25 and 35 each trigger two effects.
-					int x = random.nextInt(101);
+					int roll = random.nextInt(101);
 					// Scale drop: rolls 98 to 100 (3 in 101), and only with a free slot and a hit
 					// of at least 2.2.
-					if (x >= 98 && finalAttacker instanceof Player p) {
+					if (roll >= 98 && finalAttacker instanceof Player p) {
 						if (p.getInventory().getFreeSlot() != -1 && amount >= 2.2f) {
 							p.getInventory().add(new ItemStack(ModArtefact.DRAGON_SCALE));
 						}
 					}
 					// Ender Witch on rolls 0 to 10, spawned at the attacker. Duration -1 keeps its
 					// effects on for good.
-					if (x <= 10) {
+					if (roll <= 10) {
 						Witch minion = new Witch(EntityTypes.WITCH, serverLevel);
 						minion.setCustomName(Component.literal("§5Ender Witch"));
 						minion.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0);
@@ -86,7 +86,7 @@ public class DragonBossFight {
 					}
 					// Lightning plus Windy on rolls 10 to 15, only for projectile hits, on players
 					// within 10 blocks.
-					if (x >= 10 && x <= 15 && source.getDirectEntity() != null) {
+					if (roll >= 10 && roll <= 15 && source.getDirectEntity() != null) {
 						if (source.getDirectEntity() instanceof Projectile) {
 							AABB box = finalAttacker.getBoundingBox().inflate(10.0);
 							List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, box, p -> true);
@@ -99,7 +99,7 @@ public class DragonBossFight {
 								serverLevel.addFreshEntity(lightning);
 							}
 						}
-					} if (x > 15 && x <= 25 && source.getDirectEntity() != null) {
+					} if (roll > 15 && roll <= 25 && source.getDirectEntity() != null) {
 						if (source.getDirectEntity() instanceof Projectile) {
 							AABB box = finalAttacker.getBoundingBox().inflate(5.0);
 							List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, box, p -> true);
@@ -109,7 +109,7 @@ public class DragonBossFight {
 								target.hurtMarked = true;
 							}
 						}
-					} if (x >= 25 && x <= 35) {
+					} if (roll >= 25 && roll <= 35) {
 						AABB box = finalAttacker.getBoundingBox().inflate(10.0);
 						List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, box, p -> true);
 						for (Player target : nearbyPlayers) {
@@ -120,7 +120,7 @@ public class DragonBossFight {
 								serverLevel.addFreshEntity(lightning);
 							}
 						}
-					} if (x >= 35 && x <= 40) {
+					} if (roll >= 35 && roll <= 40) {
 						AABB box = finalAttacker.getBoundingBox().inflate(10.0);
 						List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, box, p -> true);
 						for (Player target : nearbyPlayers) {

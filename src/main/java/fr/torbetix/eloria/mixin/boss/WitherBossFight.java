@@ -57,9 +57,9 @@ public class WitherBossFight {
 					victim.heal(amount / 3f);
 					Random random = new Random();
 					// Roll 0 to 100 inclusive; 10 and 20 fall in two ranges.
-					int x = random.nextInt(101);
+					int roll = random.nextInt(101);
 					// Rolls 0 to 10 spawn three minions at the attacker.
-					if (x <= 10) {
+					if (roll <= 10) {
 						for (int i = 0; i < 3; i++) {
 							WitherSkeleton minion = new WitherSkeleton(EntityTypes.WITHER_SKELETON, serverLevel);
 							minion.setCustomName(Component.literal("§cWither's Minion"));
@@ -74,7 +74,7 @@ public class WitherBossFight {
 							minion.getAttribute(Attributes.SCALE).setBaseValue(0.8);
 							serverLevel.addFreshEntity(minion);
 						}
-					} if (x >= 10 && x <= 20) {
+					} if (roll >= 10 && roll <= 20) {
 						AABB box = finalAttacker.getBoundingBox().inflate(10.0);
 						List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, box, p -> true);
 						for (Player target : nearbyPlayers) {
@@ -83,7 +83,7 @@ public class WitherBossFight {
 							lightning.setVisualOnly(false);
 							serverLevel.addFreshEntity(lightning);
 						}
-					} if (x >= 20 && x <= 25) {
+					} if (roll >= 20 && roll <= 25) {
 						AABB box = finalAttacker.getBoundingBox().inflate(5.0);
 						List<Player> nearbyPlayers = serverLevel.getEntitiesOfClass(Player.class, box, p -> true);
 						for (Player target : nearbyPlayers) {

@@ -24,16 +24,16 @@ public class XpComponentUse {
     @Inject(method = "useItem", at = @At("HEAD"))
     private void onRightClick(ServerPlayer p, Level l, ItemStack item, InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir){
         if (item.is(ModArtefact.WISDOM_BOOK)){
-            int x =  XpComponentHandler.getxp(item);
+            int xp = XpComponentHandler.getxp(item);
             // Needs a positive stored amount and the player sneaking. Otherwise the book behaves
             // normally.
-            if (x > 0 && p.isShiftKeyDown()){
+            if (xp > 0 && p.isShiftKeyDown()){
                 // The stack in the used hand loses one item before the orb is spawned.
                 p.getItemInHand(hand).shrink(1);
                 // The orb carries the whole stored amount at the player's feet.
                 ExperienceOrb orb = new ExperienceOrb(
                         p.level(),
-                        p.getX(),p.getY(),p.getZ(),x);
+                        p.getX(),p.getY(),p.getZ(),xp);
                 p.level().addFreshEntity(orb);
             }
         }

@@ -63,8 +63,8 @@ public class SoulReaper {
             Random random = new Random();
             // nextInt(100) gives 0 to 99. The check below passes for 6 of those values, so there
             // is a 6% chance per death.
-            int x = random.nextInt(100);
-            if (x <= 5){
+            int roll = random.nextInt(100);
+            if (roll <= 5){
                 ItemStack drop = new ItemStack(ModArtefact.SOUL_SHARD,1);
                 // Drops one shard at the victim's position.
                 victim.spawnAtLocation(level,drop);

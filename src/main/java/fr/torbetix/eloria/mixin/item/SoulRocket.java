@@ -33,10 +33,10 @@ public class SoulRocket {
     private void onRightClick(ServerPlayer p, Level level, ItemStack item, InteractionHand interactionHand, CallbackInfoReturnable<InteractionResult> cir) {
         if (item.is(ModArtefact.SOUL_ROCKET)) {
             // Each use costs one soul charge.
-            int x = item.get(CustomItems.SOUL_CHARGE);
+            int charge = item.get(CustomItems.SOUL_CHARGE);
             // A boost is only given with charge left and while the player is at or below Y 325.
-            if (x > 0 && p.getY() <= 325) {
-                item.set(CustomItems.SOUL_CHARGE, x - 1);
+            if (charge > 0 && p.getY() <= 325) {
+                item.set(CustomItems.SOUL_CHARGE, charge - 1);
                 p.push(0, 2.5, 0);
                 // Marks the velocity as changed so the push is sent to the client, which controls
                 // player movement.
