@@ -57,7 +57,7 @@ public class Vampire {
 
         // Particles need a ServerLevel. The absorption gain also sits inside this check, so it
         // happens only on the server.
-        if (player.level() instanceof ServerLevel sw) {
+        if (player.level() instanceof ServerLevel serverLevel) {
 
             AttributeInstance maxAbs = player.getAttribute(Attributes.MAX_ABSORPTION);
 
@@ -73,7 +73,7 @@ public class Vampire {
 
             // 25 particles at the victim's position, spread 0.25 sideways and 0.75 vertically,
             // with speed 0.
-            sw.sendParticles(
+            serverLevel.sendParticles(
                     ParticleTypes.RAID_OMEN,
                     dying.getX(),
                     dying.getY(),
